@@ -1,0 +1,16 @@
+package lanvetix.oprosy.mobilniy.zarabotok.deneg.activity
+
+import android.content.Context
+import android.widget.ArrayAdapter
+
+class SpinnerAdapter <T>(
+    context: Context, resource: Int, list: MutableList<SpinnerEntry>
+) : ArrayAdapter<SpinnerEntry>(context, resource, list){
+    /**
+     * Position 0 stays in the list but cannot be picked, so real entries start at index 1.
+     */
+    override fun isEnabled(position: Int): Boolean {
+        // не позволяем выбор первого пустого значения
+        return position != 0
+    }
+}
