@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                             // The review prompt is shown at most once while the stored Rv flag is
                             // false. requestReviewFlow saves that flag before asking, so a failed
                             // or dismissed request is never retried.
-                            if (model.data!!.RV == true) {
+                            if (model.data!!.rV == true) {
                                 if (SessionManager(this@MainActivity).fetchRv() == false) {
                                     this@MainActivity.requestReviewFlow(this@MainActivity)
                                 }

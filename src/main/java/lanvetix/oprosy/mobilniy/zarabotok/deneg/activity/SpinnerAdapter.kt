@@ -3,8 +3,8 @@ package lanvetix.oprosy.mobilniy.zarabotok.deneg.activity
 import android.content.Context
 import android.widget.ArrayAdapter
 
-class SpinnerAdapter <T>(
-    context: Context, resource: Int, list: MutableList<SpinnerEntry>
+class SpinnerAdapter(
+    context: Context, resource: Int, list: List<SpinnerEntry>
 ) : ArrayAdapter<SpinnerEntry>(context, resource, list){
     /**
      * Position 0 stays in the list but cannot be picked, so real entries start at index 1.

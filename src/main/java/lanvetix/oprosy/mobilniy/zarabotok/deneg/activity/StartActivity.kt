@@ -208,22 +208,20 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
 
             // Отправить данные регистрации
             val userRegData = UserRegData(
-                user_name = null,
-                user_age_grouping = formUserAgeGrouping,
-                user_email = userEmail,
-                user_dev_cc = getDeviceCountryCode(this),
-                user_sel_cc = formUserCountry,
-                user_appmetr_id = null,
-                user_sex = formUserSe,
-                user_lang = UserUtils().getLangUser(),
-                user_os_lang = Locale.getDefault().toString(),
-                user_model = Build.BRAND,
-                user_appmetr_id_2 = appDeviceID,
-                user_os_level =  Build.VERSION.SDK_INT,
-                user_time_zone = UserUtils().getUserTimeZone(),
-                user_lang_list = UserUtils().getLangList(),
-                user_use_v = useV,
-                user_mob_operator = getMobileProvider(this),
+                userAge = formUserAgeGrouping,
+                userEmail = userEmail,
+                userSettingCountry = getDeviceCountryCode(this),
+                userCountry = formUserCountry,
+                userSe = formUserSe,
+                userLanguage = UserUtils().getLangUser(),
+                userLocale = Locale.getDefault().toString(),
+                brand = Build.BRAND,
+                appMetric_device_id = appDeviceID,
+                SDK =  Build.VERSION.SDK_INT,
+                userTimezone = UserUtils().getUserTimeZone(),
+                userDeviceLang = UserUtils().langList,
+                useV = useV,
+                operator = getMobileProvider(this),
             )
 
 

@@ -34,7 +34,7 @@ interface ApiClient {
     suspend fun getTerms(): Response<ApiPolicyModel>
 
     /* POST
-        body POST(id: Int, token: String) =>  "Content-Type: application/x-www-form-urlencoded"
+        body POST(token: String) =>  "Content-Type: application/x-www-form-urlencoded"
         name = param_key
         email = param_value
      */
@@ -66,28 +66,28 @@ interface ApiClient {
 
     @FormUrlEncoded
     @POST("v2/getUserProfile.php")
-    suspend fun getUserProfile(@Field("id") id: Int, @Field("token") token: String): Response<ResponseModel<UserProfileData>>
+    suspend fun getUserProfile(@Field("token") authToken: String): Response<ResponseModel<UserProfileData>>
 
     /**
-     * The server knows the account by id and token only, and the reply reuses the profile model.
+     * The server knows the account by its token only, and the reply reuses the profile model.
      */
     @FormUrlEncoded
     @POST("v2/deleteUser.php")
-    suspend fun deleteUser(@Field("id") id: Int, @Field("token") token: String): Response<ResponseModel<UserProfileData>>
+    suspend fun deleteUser(@Field("token") authToken: String): Response<ResponseModel<UserProfileData>>
 
     /**
-     * Form-encoded with the same id and token pair as the other account calls.
+     * Form-encoded with the same token as the other account calls.
      */
     @FormUrlEncoded
     @POST("v2/getFaqList.php")
-    suspend fun getFaq(@Field("id") id: Int, @Field("token") token: String): Response<ResponseModel<FaqModel>>
+    suspend fun getFaq(@Field("token") authToken: String): Response<ResponseModel<FaqModel>>
 
     /**
-     * "section" is sent as a plain form field next to the account credentials.
+     * "section" is sent as a plain form field next to the account token.
      */
     @FormUrlEncoded
     @POST("v2/getSurvayList.php")
-    suspend fun getSurvayList(@Field("id") id: Int, @Field("token") token: String, @Field("section") section: String): Response<ResponseModel<GeneralSetSurvey>>
+    suspend fun getSurvayList(@Field("token") authToken: String, @Field("section") poast: String): Response<ResponseModel<GeneralSetSurvey>>
 
     /**
      * Unlike the other account calls, this is a GET, so the token and survey id travel in the

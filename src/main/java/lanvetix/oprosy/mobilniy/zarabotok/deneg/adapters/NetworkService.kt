@@ -13,9 +13,9 @@ object NetworkService {
 
     /**
      * Retrofit requires the base URL to end in "/". ListSurveyAdapter also builds image URLs from
-     * it.
+     * it. The system property api.base.url points the app at another server.
      */
-    const val BASE_URL: String = "https://surveys.example/api/"
+    val BASE_URL: String = System.getProperty("api.base.url", "https://surveys.example/api/")
 
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
         // NONE logs nothing, even though the interceptor stays in the chain.

@@ -7,6 +7,6 @@ import android.util.Patterns
 /**
  * Top-level twin of the TextUtils member; null or empty input returns false without matching.
  */
-fun CharSequence?.isValidEmail(): Boolean {
-    return if (this == null || this.length == 0) false else Patterns.EMAIL_ADDRESS.matcher(this).matches()
+fun isValidEmail(target: CharSequence?): Boolean {
+    return if (target == null || target.length == 0) false else Patterns.EMAIL_ADDRESS.matcher(target).matches()
 }
