@@ -91,6 +91,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                 )
             )
         }
+        binding.bottomNavigationView.setOnItemSelectedListener { onOptionsItemSelected(it); true }
         binding.bottomNavigationView.selectedItemId = R.id.menu_item_opros
 
         val tvProfileToRules: TextView = binding.tvProfileToRules

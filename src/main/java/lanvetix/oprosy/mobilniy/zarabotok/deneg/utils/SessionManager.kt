@@ -55,22 +55,23 @@ class SessionManager(context: Context) {
 
     fun savePushPermissionRequest() {
         val editor = prefs.edit()
-        editor.putBoolean(RV, true)
+        editor.putBoolean(PUSH_PERMISSION, true)
         editor.apply()
     }
 
     fun fetchPushPermissionRequest(): Boolean {
-        return prefs.getBoolean(RV, false)
+        return prefs.getBoolean(PUSH_PERMISSION, false)
     }
 
     fun deletePushPermissionRequest() {
-        prefs.edit().remove(RV).apply()
+        prefs.edit().remove(PUSH_PERMISSION).apply()
     }
 
     companion object {
         const val USER_TOKEN = "token"
         const val USER_SE = "se"
         const val RV = "rv"
+        const val PUSH_PERMISSION = "push_permission"
     }
 
     init {
