@@ -1,5 +1,7 @@
 package lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters
 
+import com.google.gson.GsonBuilder
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.MyExclusionStrategy
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -49,7 +51,7 @@ object NetworkService {
     fun retrofitService(): ApiClient {
         val retrofit: Retrofit = retrofit2.Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setExclusionStrategies(MyExclusionStrategy()).create()))
             .client(client)
             .build()
         return retrofit.create(ApiClient::class.java)
