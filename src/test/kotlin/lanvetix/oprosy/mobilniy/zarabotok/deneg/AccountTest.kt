@@ -1,9 +1,9 @@
 package lanvetix.oprosy.mobilniy.zarabotok.deneg
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.Backend
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.AppTestSupport.app
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.AppTestSupport.idleUntil
@@ -13,7 +13,6 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.MainActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.PrivacyPolicyActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.SpinnerEntry
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.StartActivity
-import lanvetix.oprosy.mobilniy.zarabotok.deneg.databinding.ActivityPrivacyPolicyBinding
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -110,10 +109,10 @@ class AccountTest {
         val intent = shadowOf(start).nextStartedActivity
         assertEquals("terms", intent.getStringExtra("document"))
         val doc = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, intent).setup().get()
-        val b = ActivityPrivacyPolicyBinding.bind(doc.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
-        idleUntil { b.tvTitle.text.isNotEmpty() }
-        assertEquals("Правила", b.tvTitle.text.toString())
-        assertTrue(b.tvDescription.text.toString().startsWith("Один аккаунт на человека."))
+        val title = doc.findViewById<TextView>(R.id.tv_title)
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals("Правила", title.text.toString())
+        assertTrue(doc.findViewById<TextView>(R.id.tv_description).text.startsWith("Один аккаунт на человека."))
     }
 
     private fun loginScreen(email: String): LoginActivity {

@@ -1,9 +1,6 @@
 package lanvetix.oprosy.mobilniy.zarabotok.deneg
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import kotlinx.coroutines.runBlocking
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
@@ -11,6 +8,7 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.UserRegData
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.MyApp
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.SessionManager
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -43,9 +41,4 @@ object AppTestSupport {
         SessionManager(app).saveSe(se)
         return email
     }
-
-    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
-
-    fun <T : Activity> started(activity: Activity, expected: Class<T>): Boolean =
-        shadowOf(activity).nextStartedActivity?.component?.className == expected.name
 }

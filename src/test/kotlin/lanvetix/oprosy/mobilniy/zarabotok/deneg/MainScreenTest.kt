@@ -2,7 +2,6 @@ package lanvetix.oprosy.mobilniy.zarabotok.deneg
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
