@@ -57,5 +57,5 @@ interface AppMetricaDeviceIDListener {
 
     fun onError(reason: Reason)
 
-    enum class Reason { NETWORK, INVALID_RESPONSE, UNKNOWN }
+    enum class Reason { UNKNOWN }
 }

@@ -3,8 +3,10 @@ package com.quickbirdstudios.surveykit.survey
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -57,15 +59,19 @@ class SurveyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             orientation = LinearLayout.VERTICAL
             setPadding(32, 32, 32, 32)
         }
-        column.addView(Button(context).apply {
+        val close = Button(context).apply {
             text = "✕"
             setOnClickListener { askAbort() }
+        }
+        column.addView(close, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0f).apply {
+            gravity = Gravity.END
         })
         column.addView(label(step.title, 22f, theme.themeColorDark))
         column.addView(label(step.text, 16f, theme.textColor))
+        val states = arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf())
         val next = Button(context).apply {
-            setBackgroundColor(theme.themeColor)
-            setTextColor(Color.WHITE)
+            backgroundTintList = ColorStateList(states, intArrayOf(theme.themeColor, Color.LTGRAY))
+            setTextColor(ColorStateList(states, intArrayOf(Color.WHITE, Color.DKGRAY)))
         }
         when (step) {
             is InstructionStep -> next.text = step.buttonText
