@@ -78,8 +78,9 @@ class SurveyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             is CompletionStep -> next.text = step.buttonText
             is QuestionStep -> {
                 next.text = step.nextButton
-                column.addView(answerView(step.answerFormat, answers) { next.isEnabled = answers.isNotEmpty() })
-                next.isEnabled = answers.isNotEmpty()
+                val refresh = { next.isEnabled = answers.isNotEmpty() }
+                column.addView(answerView(step.answerFormat, answers, refresh))
+                refresh()
             }
         }
         next.setOnClickListener {

@@ -66,10 +66,11 @@ class AccountTest {
     @Test
     fun registrationFormRules() {
         val b = startScreen().binding
-        val countries = (0 until b.spinnerCountry.adapter.count).map { (b.spinnerCountry.adapter.getItem(it) as SpinnerEntry).key }
+        val entries = (0 until b.spinnerCountry.adapter.count).map { b.spinnerCountry.adapter.getItem(it) as SpinnerEntry }
+        val countries = entries.map { it.key }
         assertEquals(listOf("none", "ru"), countries.take(2))
         assertEquals("other", countries.last())
-        val labels = countries.subList(2, 12).map { key -> (0 until 13).map { b.spinnerCountry.adapter.getItem(it) as SpinnerEntry }.first { it.key == key }.label }
+        val labels = entries.subList(2, 12).map { it.label }
         assertEquals(labels.sorted(), labels)
         // the device's country (Robolectric's locale, en-US) is preselected
         assertEquals("us", (b.spinnerCountry.selectedItem as SpinnerEntry).key)
