@@ -38,6 +38,10 @@ object Backend {
     private val emailPattern = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
     private var server: HttpServer? = null
 
+    /** Set by a test: every signed-in call then answers this error, as a server in trouble does. */
+    @Volatile
+    var failure: String? = null
+
     /** Starts the server once per JVM and sets api.base.url to it; returns that address. */
     @Synchronized
     fun start(): String {
@@ -112,6 +116,7 @@ object Backend {
     private fun enter(account: Account) = result(mapOf("id" to account.id, "token" to account.token, "se" to account.se))
 
     private inline fun byToken(token: String?, answer: (Account) -> Any): Any {
+        failure?.let { return error(500, it) }
         val account = accounts.find { it.token == token } ?: return error(401, "Сессия истекла, войдите снова")
         return answer(account)
     }

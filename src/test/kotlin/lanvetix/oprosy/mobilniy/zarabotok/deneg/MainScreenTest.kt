@@ -2,8 +2,10 @@ package lanvetix.oprosy.mobilniy.zarabotok.deneg
 
 import android.Manifest
 import android.content.Intent
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,7 +18,10 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.ItemSurvayActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.LoginActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.MainActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.StartActivity
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.ListSurveyAdapter
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.ItemRvCard
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.M
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.MyTaskResult
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.UserRegData.UserSe
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.SessionManager
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -92,6 +98,31 @@ class MainScreenTest {
         assertEquals(ItemSurvayActivity::class.java.name, open.component!!.className)
         assertEquals("SUR" to "s2", open.getStringExtra("m") to open.getStringExtra("survey_id"))
         assertEquals(0, reviewRequests())
+    }
+
+    @Test
+    fun aReusedCardShowsItsPayoutAndMinimumAgain() {
+        fun card(shown: Boolean) = ItemRvCard("s", "Опрос", "", "", null, if (shown) "Минимум:" else null, if (shown) "Вывод:" else null,
+            if (shown) "50 ₽" else null, shown, false, false, false, false, false, null, null, null)
+        val adapter = ListSurveyAdapter(listOf(card(false), card(true)), M.SUR)
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue(listOf(R.id.tv_vivod_title, R.id.tv_item_min_sum, R.id.tv_item_min_title).all { shown(holder.view, it) })
+    }
+
+    @Test
+    fun aServerErrorIsShownOnTheList() {
+        signIn()
+        Backend.failure = "Технические работы"
+        try {
+            val activity = main()
+            idleUntil { activity.binding.tvError.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, activity.binding.flLoad.visibility)
+            assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Технические работы"))
+        } finally {
+            Backend.failure = null
+        }
     }
 
     @Test

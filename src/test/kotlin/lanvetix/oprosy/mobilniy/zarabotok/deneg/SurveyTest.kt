@@ -102,6 +102,14 @@ class SurveyTest {
     }
 
     @Test
+    fun withoutASessionTheScreenHandsOverToMain() {
+        val intent = Intent(app, ItemSurvayActivity::class.java).putExtra("m", "ANN").putExtra("survey_id", "j1")
+        val activity = Robolectric.buildActivity(ItemSurvayActivity::class.java, intent).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun leavingThroughTheAbortDialogClosesTheScreen() {
         AppTestSupport.signIn()
         val activity = open("s2")
@@ -126,10 +134,11 @@ class SurveyTest {
         val activity = open("s2")
         val task = activity.setupTaskSurvay(ItemSurvayTask("t", listOf(question(StepAnswerFormat.SCALEANSWERFORMAT))))
         val step = task.steps.single() as QuestionStep
-        assertEquals(AnswerFormat.ScaleAnswerFormat(0, 100, "null", "null", 1f, 0), step.answerFormat)
+        assertEquals(AnswerFormat.ScaleAnswerFormat(0, 100, "0", "100", 1f, 0), step.answerFormat)
         assertEquals(app.getString(R.string.default_questionstep_bnt_text), step.nextButton)
 
-        assertThrows(NotImplementedError::class.java) {
+        // an Exception, so that the screen's catch shows it instead of the app crashing
+        assertThrows(Exception::class.java) {
             activity.setupTaskSurvay(ItemSurvayTask("t", listOf(question(null))))
         }
     }

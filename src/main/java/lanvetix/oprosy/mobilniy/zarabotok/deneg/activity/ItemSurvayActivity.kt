@@ -75,11 +75,12 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
         // called on a nullable value.
         YaMetric().sendEventWithParam(mode.toString(),"surv_id" , survey_id.toString())
 
-        // When either value is missing, MainActivity is started, but nothing returns here, so the
-        // steps below still run.
+        // When either value is missing, MainActivity is started and this screen finishes.
         if (token == null || survey_id == null) {
             val intent = Intent(this@ItemSurvayActivity, MainActivity::class.java)
             startActivity(intent)
+            finish()
+            return
         }
 
         // In "ANN" mode the survey opens in a browser and this screen finishes. Only the token is
@@ -155,7 +156,7 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                         "error code: " + response.body()?.error?.errorCode
                     )
                     binding.tvError.setText(
-                        getString(R.string.error_msg_for_details) + " \r\n" + response.body()?.error?.errorMsg
+                        getString(R.string.error_msg_for_details) + " \r\n" + (response.body()?.error?.errorMsg ?: response.message())
                     );
                     binding.tvError.setVisibility(View.VISIBLE);
                 }
@@ -385,8 +386,8 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                         StepAnswerFormat.SCALEANSWERFORMAT -> {
 
                             // When a field is unset, the range falls back to 0..100 and the
-                            // default value to 0. The labels come from the raw fields via
-                            // toString; for example, min 1 and max 5 give the labels "1" and "5".
+                            // default value to 0. The labels show the range's ends; for example,
+                            // min 1 and max 5 give the labels "1" and "5".
                             listSteps.add(
                                 QuestionStep(
                                     title = itemStep.title,
@@ -396,8 +397,8 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                                         minimumValue = itemStep?.minimumValue ?: 0,
                                         maximumValue = itemStep?.maximumValue
                                             ?: 100,
-                                        minimumValueDescription = itemStep.minimumValue.toString(),
-                                        maximumValueDescription = itemStep.maximumValue.toString(),
+                                        minimumValueDescription = (itemStep.minimumValue ?: 0).toString(),
+                                        maximumValueDescription = (itemStep.maximumValue ?: 100).toString(),
                                         step = itemStep.step,
                                         defaultValue = itemStep?.defaultValue ?: 0
                                     ),
@@ -407,11 +408,11 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                             )
                         }
 
-                        // A question step with no answer format stops the whole build with
-                        // NotImplementedError; other unhandled formats and step types are skipped,
-                        // so they add no step.
+                        // A question step with no answer format stops the whole build with an
+                        // exception, which the loading coroutine's catch shows as an error; other
+                        // unhandled formats and step types are skipped, so they add no step.
                         null -> {
-                            throw NotImplementedError()
+                            throw UnsupportedOperationException("step ${itemStep.id}: no answer format")
                         }
 
                         else -> {}

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.R
@@ -77,10 +78,11 @@ class LoginActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
 
         binding.buttonLogin.setOnClickListener { buttonLogin ->
-            // Briefly disable the button to ignore repeated taps
+            // Briefly disable the button to ignore repeated taps; a request in flight keeps it
+            // off until the request ends
             buttonLogin?.apply {
                 isEnabled = false
-                postDelayed({ isEnabled = true }, 400)
+                postDelayed({ isEnabled = binding.lottieLoadingAnimation.visibility != View.VISIBLE }, 400)
             }
 
             keyboardHideSoft(this)
@@ -110,6 +112,11 @@ class LoginActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     }
 
 
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 
     private fun sendForgotRequest(enteredEmail: String) {
         launch(Dispatchers.Main) {

@@ -29,6 +29,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.R
@@ -105,7 +106,6 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
 
             YaMetric().sendEvent("delete_accs")
             Log.d("P_MainActivity", "delete_accs")
-            YaMetric().sendEvent("delete_accs")
             val builder = AlertDialog.Builder(activity)
             builder.apply {
 
@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                                 authToken = token!!)
                             // Deletion counts as done only when the body's data is non-null. A
                             // body with data null shows the server errorMsg, or the HTTP message
-                            // when errorMsg is absent.
+                            // when errorMsg is absent; an HTTP failure shows the HTTP message.
                             if (response.isSuccessful && response.body() != null) {
                                 val model = response.body()!!
 
@@ -156,6 +156,13 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                                         .show()
                                 }
 
+                            } else {
+                                Toast.makeText(
+                                    activity,
+                                    "${getString(R.string.error_for_toast) + response.message()}  ",
+                                    Toast.LENGTH_LONG
+                                )
+                                    .show()
                             }
                         } catch (e: Exception) {
                             Toast.makeText(
@@ -243,6 +250,11 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
         // activity is at least STARTED.
         status.observe(this, observer)
 
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     fun onPrepareOptionsMenu(menu: Menu, newT: String): Boolean {
@@ -374,6 +386,11 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
 
                     } else {
                         Log.d("P_MainActivity", model.error.toString())
+                        status.value = StatusQuery.ERROR
+                        Toast.makeText(
+                            this@MainActivity, "${getString(R.string.error_msg)}:\r\n ${model.error?.errorMsg ?: response.message()}",
+                            Toast.LENGTH_LONG
+                        ).show()
                         // A 401 clears the token, the review flag and the push-permission flag, so
                         // after the next login both prompts can appear again.
                         if (model.error?.errorCode == 401) {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
@@ -55,6 +56,11 @@ class PrivacyPolicyActivity : AppCompatActivity(), CoroutineScope by MainScope()
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     fun setHtmlText(tv: TextView, text: String) {

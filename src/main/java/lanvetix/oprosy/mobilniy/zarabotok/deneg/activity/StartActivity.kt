@@ -24,6 +24,7 @@ import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.R
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
@@ -179,8 +180,8 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
             YaMetric().sendEvent("button_reg_click")
             it?.isEnabled=false
             // The button is disabled for 400 ms after each tap, so quick repeated taps fire a
-            // single registration.
-            it?.postDelayed({ it?.isEnabled = true }, 400)
+            // single registration; it stays off while a request runs and once a token is saved.
+            it?.postDelayed({ it?.isEnabled = binding.lottieLoadingAnimation.visibility != View.VISIBLE && SessionManager(this).fetchAuthToken() == null }, 400)
 
             //Проверяю чекбоксы
             if (!binding.checkBoxPrivacy.isChecked ) {
@@ -250,6 +251,11 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
             finish()
         }}
 
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
     /**
      * On error appDeviceID stays null, and registration sends it as null.
      */
@@ -287,7 +293,7 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
                     // onCreate finds it on the next launch and goes straight to MainActivity.
                     SessionManager(this@StartActivity).saveAuthToken(responseModel.data!!.token)
                     // The switch to MainActivity comes 1000 ms after the success toast. The
-                    // finally block re-enables the button before this delay ends.
+                    // finally block leaves the button off once the token is saved.
                     Handler().postDelayed({
                         // Save user selection
 
@@ -325,7 +331,7 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
                 Log.e("P_StartActivity",e.message.toString())
             } finally {
                 // Скрыть анимацию загрузки и включить кнопку
-                binding.buttonRegister.isEnabled = true
+                binding.buttonRegister.isEnabled = SessionManager(this@StartActivity).fetchAuthToken() == null
                 binding.lottieLoadingAnimation.visibility = View.INVISIBLE
                 binding.lottieLoadingAnimation.cancelAnimation()
             }

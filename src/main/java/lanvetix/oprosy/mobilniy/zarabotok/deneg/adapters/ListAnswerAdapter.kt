@@ -43,11 +43,16 @@ class ListAnswerAdapter(private val listQA: List<QA>)
         fun bindView(itemCard: QA ){
             tv_question.text = itemCard.question
             tv_answer.text = itemCard.answer
+            // A reused holder starts collapsed again, as item_faq does.
+            tv_answer.visibility = View.GONE
+            ic_answer.visibility = View.GONE
+            div_answer.visibility = View.GONE
+            divier_horizintal.visibility = View.GONE
 
             // The answer's own visibility is the toggle state; the icon and both dividers always
             // follow it.
             tv_question.setOnClickListener{
-                // The first tap expands only if the answer starts hidden in item_faq.
+                // The first tap expands, since bindView hides the answer.
                 if (tv_answer.visibility == View.VISIBLE) {
                     tv_answer.visibility = View.GONE
                     ic_answer.visibility = View.GONE

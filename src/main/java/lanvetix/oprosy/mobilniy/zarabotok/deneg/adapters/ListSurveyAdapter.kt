@@ -95,7 +95,7 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
             }
 
             // The payout heading is hidden only when there is no title text and none of the six
-            // payout icons will show.
+            // payout icons will show; a reused holder shows it again.
             if (itemCard.vTitle == null &&
                 !itemCard.mWm &&
                 !itemCard.mPp &&
@@ -104,6 +104,8 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
                 !itemCard.mMobile &&
                 !itemCard.mGift) {
                 tv_vivod_title.visibility = View.GONE
+            } else {
+                tv_vivod_title.visibility = View.VISIBLE
             }
 
             setVisibility(iv_v_wm,itemCard.mWm)
@@ -118,6 +120,9 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
                  itemCard.minimumTitle == null) {
                 tv_item_min_sum.visibility = View.GONE
                 tv_item_min_title.visibility = View.GONE
+            } else {
+                tv_item_min_sum.visibility = View.VISIBLE
+                tv_item_min_title.visibility = View.VISIBLE
             }
 
             itemCard.logo
