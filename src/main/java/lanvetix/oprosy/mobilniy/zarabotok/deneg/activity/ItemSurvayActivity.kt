@@ -388,17 +388,19 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                             // When a field is unset, the range falls back to 0..100 and the
                             // default value to 0. The labels show the range's ends; for example,
                             // min 1 and max 5 give the labels "1" and "5".
+                            val minimumValue = itemStep?.minimumValue ?: 0
+                            val maximumValue = itemStep?.maximumValue
+                                ?: 100
                             listSteps.add(
                                 QuestionStep(
                                     title = itemStep.title,
                                     text = itemStep.text,
                                     answerFormat =
                                     AnswerFormat.ScaleAnswerFormat(
-                                        minimumValue = itemStep?.minimumValue ?: 0,
-                                        maximumValue = itemStep?.maximumValue
-                                            ?: 100,
-                                        minimumValueDescription = (itemStep.minimumValue ?: 0).toString(),
-                                        maximumValueDescription = (itemStep.maximumValue ?: 100).toString(),
+                                        minimumValue = minimumValue,
+                                        maximumValue = maximumValue,
+                                        minimumValueDescription = minimumValue.toString(),
+                                        maximumValueDescription = maximumValue.toString(),
                                         step = itemStep.step,
                                         defaultValue = itemStep?.defaultValue ?: 0
                                     ),
