@@ -21,7 +21,7 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.StartActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.ListSurveyAdapter
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.ItemRvCard
-import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.M
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.AnswerKind
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.MyTaskResult
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.UserRegData.UserSe
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.SessionManager
@@ -104,7 +104,7 @@ class MainScreenTest {
     fun aReusedCardShowsItsPayoutAndMinimumAgain() {
         fun card(shown: Boolean) = ItemRvCard("s", "Опрос", "", "", null, if (shown) "Минимум:" else null, if (shown) "Вывод:" else null,
             if (shown) "50 ₽" else null, shown, false, false, false, false, false, null, null, null)
-        val adapter = ListSurveyAdapter(listOf(card(false), card(true)), M.SUR)
+        val adapter = ListSurveyAdapter(listOf(card(false), card(true)), AnswerKind.SUR)
         val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)

@@ -37,7 +37,7 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.ListAnswerAdapter
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.ListSurveyAdapter
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.databinding.ActivityMainBinding
-import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.M
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.AnswerKind
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.Section
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.StatusQuery
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.UserRegData
@@ -305,9 +305,9 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
 
                         binding.rvSurvaylist.layoutManager = LinearLayoutManager(this@MainActivity);
 
-                        // M.ANN turns the warning row on before the surveySet check. The branches
-                        // below can still change its text or hide it again.
-                        if (model.data?.m == M.ANN) {
+                        // AnswerKind.ANN turns the warning row on before the surveySet check. The
+                        // branches below can still change its text or hide it again.
+                        if (model.data?.m == AnswerKind.ANN) {
 
                             binding.ivIcWarning.visibility = View.VISIBLE
                             binding.tvTopSorry.visibility = View.VISIBLE
@@ -350,8 +350,8 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                                 }
                             }
 
-                            // Without a warning, the warning row is hidden even when M.ANN turned
-                            // it on above.
+                            // Without a warning, the warning row is hidden even when AnswerKind.ANN
+                            // turned it on above.
                             if (model.data?.warning != null) {
                                 binding.tvTopSorry.text = model.data?.warning
                             } else {

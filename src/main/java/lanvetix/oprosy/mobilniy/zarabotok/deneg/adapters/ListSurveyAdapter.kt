@@ -21,14 +21,14 @@ import coil.request.ImageRequest
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.R
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.activity.ItemSurvayActivity
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.ItemRvCard
-import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.M
+import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.AnswerKind
 
 /**
  * Binds survey or announcement cards. The list and the mode `m` are fixed for the adapter's
  * lifetime, and every row is built and bound according to that one `m`.
  */
 class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
-                         val m: M?) :
+                         val m: AnswerKind?) :
     RecyclerView.Adapter<ListSurveyAdapter.ViewHolder>()
 {
 
@@ -54,7 +54,7 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
 
 
 
-        fun bindView(itemCard: ItemRvCard, m: M?){
+        fun bindView(itemCard: ItemRvCard, m: AnswerKind?){
 
             // The background is picked from the holder's own adapterPosition rather than the
             // position handed to onBindViewHolder.
@@ -141,8 +141,8 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
                 btn_to.text = itemCard.bTitle
             }
 
-            // Survey time is shown only in M.SUR mode.
-            if (m === M.SUR) {
+            // Survey time is shown only in AnswerKind.SUR mode.
+            if (m === AnswerKind.SUR) {
                 if (itemCard.time != null) {
                     tv_time_survey.text = itemCard.time
                 }
@@ -184,7 +184,7 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
 
         // The layout depends on the adapter's `m` and not on viewType, so all rows share one
         // layout.
-        if (m === M.ANN) {
+        if (m === AnswerKind.ANN) {
             viewHolder = ViewHolder(LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_list_announce, viewGroup, false))
         } else {
