@@ -16,7 +16,6 @@ import com.quickbirdstudios.surveykit.FinishReason
 import com.quickbirdstudios.surveykit.OrderedTask
 import com.quickbirdstudios.surveykit.StepIdentifier
 import com.quickbirdstudios.surveykit.SurveyTheme
-import com.quickbirdstudios.surveykit.Task
 import com.quickbirdstudios.surveykit.TaskIdentifier
 import com.quickbirdstudios.surveykit.TextChoice
 import com.quickbirdstudios.surveykit.backend.views.main_parts.AbortDialogConfiguration
@@ -44,7 +43,6 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.MyQuestionResult
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.MyStepResult
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.MyTaskResult
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.StepAnswerFormat
-import lanvetix.oprosy.mobilniy.zarabotok.deneg.models.UserEnter
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.SessionManager
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.YaMetric
 
@@ -136,13 +134,13 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                 survey_view.setVisibility(View.GONE);
                 val retrofitClient =
                     NetworkService.retrofitService()
-                val response = retrofitClient.getSurvayFromId(token!!, survey_id!!)
+                val response = retrofitClient.getSurvayFromId(token!!, survey_id)
                 // The survey starts only when the call succeeds and the body carries data.
                 // Otherwise the toast shows the server's errorMsg, or the HTTP message when there
                 // is none.
                 if (response.isSuccessful && response.body()?.data != null) {
-                    val survay = response.body()!!.data as ItemSurvayTask
-                    survey_view.start(setupTaskSurvay(survay) as Task, theme)
+                    val survay = response.body()!!.data!!
+                    survey_view.start(setupTaskSurvay(survay), theme)
                     survey_view.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(
@@ -255,9 +253,6 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                                 retrofitClient.submitSurvayResult(myTaskResult)
 
                             if (response.isSuccessful && response.body()?.data != null) {
-                                val user = response.body()!!.data as UserEnter
-
-
                             } else {
                                 Toast.makeText(
                                     this@ItemSurvayActivity,
@@ -388,8 +383,8 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                             // When a field is unset, the range falls back to 0..100 and the
                             // default value to 0. The labels show the range's ends; for example,
                             // min 1 and max 5 give the labels "1" and "5".
-                            val minimumValue = itemStep?.minimumValue ?: 0
-                            val maximumValue = itemStep?.maximumValue
+                            val minimumValue = itemStep.minimumValue ?: 0
+                            val maximumValue = itemStep.maximumValue
                                 ?: 100
                             listSteps.add(
                                 QuestionStep(
@@ -402,7 +397,7 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                                         minimumValueDescription = minimumValue.toString(),
                                         maximumValueDescription = maximumValue.toString(),
                                         step = itemStep.step,
-                                        defaultValue = itemStep?.defaultValue ?: 0
+                                        defaultValue = itemStep.defaultValue ?: 0
                                     ),
                                     nextButton = itemStep.nextButton ?: getString(R.string.default_questionstep_bnt_text),
                                     id = StepIdentifier(id = (itemStep.id))
@@ -428,12 +423,10 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
 Log.d("P_ItemSurvayActivity", listSteps.toString())
 
         // The task id is taskId as a string; it is returned as taskResult.id.id on submission.
-        val orderedTask = OrderedTask(
+        return OrderedTask(
             steps = listSteps,
             id = TaskIdentifier(id = (task.taskId.toString()))
         )
-
-        return orderedTask
 
     }
 

@@ -130,7 +130,6 @@ class LoginActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                 // Success needs both an HTTP success status and a non-null data field. Otherwise
                 // the server's error message is shown, falling back to the HTTP status message.
                 if (response.isSuccessful && response.body()?.data != null) {
-                    val data = response.body()!!
                     Toast.makeText(this@LoginActivity, getString(R.string.psw_send_msg), Toast.LENGTH_LONG).show()
                 } else {
                     Toast.makeText(this@LoginActivity, getString(R.string.error_for_toast) + (response.body()?.error?.errorMsg ?: response.message()) + "  ", Toast.LENGTH_LONG).show()

@@ -68,14 +68,13 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val context = this
 
         token = SessionManager(this).fetchAuthToken()
         if (token == null) {
             Log.d("P_MainActivity", "access denied: non autorised")
-            context.startActivity(
+            startActivity(
                 Intent(
-                    context,
+                    this,
                     StartActivity::class.java
                 )
             )
@@ -87,7 +86,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
         if (SessionManager(this).fetchSe() == UserRegData.UserSe.WOOMEN.name) {
             binding.ivProfile.setImageDrawable(
                 ContextCompat.getDrawable(
-                    context,
+                    this,
                     R.drawable.person_woman
                 )
             )
@@ -95,14 +94,12 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
         binding.bottomNavigationView.setOnItemSelectedListener { onOptionsItemSelected(it); true }
         binding.bottomNavigationView.selectedItemId = R.id.menu_item_opros
 
-        val tvProfileToRules: TextView = binding.tvProfileToRules
-        showDocument(tvProfileToRules, "terms")
+        showDocument(binding.tvProfileToRules, "terms")
 
-        val tvProfileToPp: TextView = binding.tvProfileToPp
-        showDocument(tvProfileToPp, "privacy")
+        showDocument(binding.tvProfileToPp, "privacy")
 
         val activity = this
-        binding.tvDeleteAcc.setOnClickListener { viev ->
+        binding.tvDeleteAcc.setOnClickListener { _ ->
 
             YaMetric().sendEvent("delete_accs")
             Log.d("P_MainActivity", "delete_accs")
@@ -284,8 +281,8 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
     }
 
     /**
-     * sect.post is sent as the poast parameter. A successful body with data fills the list or the
-     * warning row. A body without data is handled as an error response.
+     * sect.post is sent as the section parameter. A successful body with data fills the list or
+     * the warning row. A body without data is handled as an error response.
      */
     private fun getMainContent(sect: Section) {
         YaMetric().sendEvent("get main content " + sect)
@@ -295,7 +292,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                 val client = NetworkService.retrofitService()
                 val response = client.getSurvayList(
                     authToken = token!!,
-                    poast = sect.post
+                    section = sect.post
                 )
                 if (response.isSuccessful && response.body() != null) {
                     status.value = StatusQuery.SUCCES
@@ -360,8 +357,6 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                                 binding.divider.visibility = View.GONE
                             }
 
-                            var old_state = 0
-
                             // Any scroll state above SCROLL_STATE_IDLE (0), that is dragging or
                             // settling, hides the warning icon and text. The divider stays
                             // visible, and nothing shows them again until the next load.
@@ -374,11 +369,10 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                                 ) {
 
                                     super.onScrollStateChanged(recyclerView, newState)
-                                    if (newState > 0) {
+                                    if (newState > RecyclerView.SCROLL_STATE_IDLE) {
                                         binding.ivIcWarning.visibility = View.GONE
                                         binding.tvTopSorry.visibility = View.GONE
                                     }
-                                    old_state = newState
                                 }
                             }
                             )
@@ -674,9 +668,9 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
      * Every section branch returns false once its load has started, which lets normal menu
      * handling go on.
      */
-    override fun onOptionsItemSelected(item: MenuItem): Boolean { //① Этот метод вызывается при нажатии любого пункта
-        return when (item.itemId) { //② Получаем нажатый элемент
-            R.id.menu_item_opros -> { //③ Проверяем на каждый пункт нажатие
+    override fun onOptionsItemSelected(item: MenuItem): Boolean { // Этот метод вызывается при нажатии любого пункта
+        return when (item.itemId) { // Получаем нажатый элемент
+            R.id.menu_item_opros -> { // Проверяем на каждый пункт нажатие
                 getMainContent(Section.SURVEY)
                 binding.tvSectionTitle.text = getString(R.string.menu_survey_txt)
                 binding.ivProfile.visibility = View.VISIBLE

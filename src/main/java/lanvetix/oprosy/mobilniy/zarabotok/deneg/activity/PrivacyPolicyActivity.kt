@@ -19,7 +19,6 @@ import lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters.NetworkService
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.databinding.ActivityPrivacyPolicyBinding
 import lanvetix.oprosy.mobilniy.zarabotok.deneg.utils.YaMetric
 
-// решение не забыть расширить @CoroutineScope
 class PrivacyPolicyActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -76,10 +76,8 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
 
 
         //Политика конфиденциальности и правила
-        val eulaTv = binding.tvToRules
-        showDocument(eulaTv, "terms")
-        val eulaPolicy = binding.tvToPp
-        showDocument(eulaPolicy, "privacy")
+        showDocument(binding.tvToRules, "terms")
+        showDocument(binding.tvToPp, "privacy")
 
         //Определение использования VPN
         val useV= UserUtils().useV()
@@ -175,7 +173,6 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
         setSeSpinner()
 
 
-        var activity = this
         binding.buttonRegister.setOnClickListener {
             YaMetric().sendEvent("button_reg_click")
             it?.isEnabled=false
@@ -247,7 +244,7 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
         binding.tvLoLogin.setOnClickListener {
             // Leaving for the login screen finishes this activity, so it is not kept in the back
             // stack.
-            startActivity(Intent(activity, LoginActivity::class.java))
+            startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }}
 
@@ -377,10 +374,10 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
         binding.spinnerSe.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedOption = parent?.getItemAtPosition(position) as SpinnerEntry
-                val select_cc = selectedOption.key
-                Log.d("P_StartActivity", "select_cc = " + select_cc)
+                val select_se = selectedOption.key
+                Log.d("P_StartActivity", "select_se = " + select_se)
 
-                val drawableResId: Int = when (select_cc) {
+                val drawableResId: Int = when (select_se) {
                     "men" -> R.drawable.ic_men
                     "woomen" -> R.drawable.ic_woomen
                     "incognito" -> R.drawable.ic_incognito
@@ -393,7 +390,7 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
                 imageView.setImageDrawable(drawable)
                 // Position 0 ("unknow") maps to null, so the sex check fails until a real option
                 // is picked. "incognito" maps to UNKNOW.
-                formUserSe = when (select_cc) {
+                formUserSe = when (select_se) {
                     "men" -> UserRegData.UserSe.MEN
                     "woomen" -> UserRegData.UserSe.WOOMEN
                     "incognito" -> UserRegData.UserSe.UNKNOW
@@ -453,7 +450,6 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
     }
 
     private fun setupEdittextEmail() {
-        var activity= this
         binding. etEmail.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
@@ -474,7 +470,7 @@ class StartActivity : AppCompatActivity() ,CoroutineScope by MainScope(){
                 // An error is shown only after more than 4 characters, so short partial input is
                 // not flagged while typing.
                 if  ( ( s.toString().length > 4)  && ( !isValidEmailFormat ) )
-                    {  binding.laInput.error= activity.getString(R.string.incorrect_email_msg)
+                    {  binding.laInput.error= getString(R.string.incorrect_email_msg)
                     } else { binding.laInput.error= null
                     }
                 userEmail = s.toString()

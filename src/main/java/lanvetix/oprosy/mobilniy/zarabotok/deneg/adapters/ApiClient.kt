@@ -87,7 +87,7 @@ interface ApiClient {
      */
     @FormUrlEncoded
     @POST("v2/getSurvayList.php")
-    suspend fun getSurvayList(@Field("token") authToken: String, @Field("section") poast: String): Response<ResponseModel<GeneralSetSurvey>>
+    suspend fun getSurvayList(@Field("token") authToken: String, @Field("section") section: String): Response<ResponseModel<GeneralSetSurvey>>
 
     /**
      * Unlike the other account calls, this is a GET, so the token and survey id travel in the

@@ -125,7 +125,6 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
                 tv_item_min_title.visibility = View.VISIBLE
             }
 
-            itemCard.logo
             if (itemCard.logo != null) {
                 // The logo is a file name under the API root. For a logo "a.png" the URL is
                 // BASE_URL followed by "img/a.png".
