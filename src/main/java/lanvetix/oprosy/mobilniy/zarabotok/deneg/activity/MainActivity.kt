@@ -544,7 +544,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
                     binding.tvProfileCountry.text = country
 
                     // Convert the time string to the desired format
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ) {
 
                         // The pattern has no zone or fraction part. The date is reduced to

@@ -1,6 +1,5 @@
 package lanvetix.oprosy.mobilniy.zarabotok.deneg.adapters
 
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.Html
@@ -148,9 +147,7 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
             }
 
 
-            val appCon: Context = view.context
-
-            var intent: Intent = Intent(appCon, ItemSurvayActivity::class.java)
+            val intent = Intent(view.context, ItemSurvayActivity::class.java)
 
             // Kotlin turns a null `m` into the string "null" here.
             intent.putExtra("m", m.toString())
@@ -159,9 +156,7 @@ class ListSurveyAdapter (private val listItemCard: List<ItemRvCard>,
             // The listener is replaced on every bind, so a recycled holder opens the item it
             // currently shows.
             btn_to.setOnClickListener{
-                val context = view.context
-
-                context.startActivity(intent)
+                view.context.startActivity(intent)
             }
 
 

@@ -49,7 +49,7 @@ object NetworkService {
      * Each call builds a new Retrofit instance on the shared client.
      */
     fun retrofitService(): ApiClient {
-        val retrofit: Retrofit = retrofit2.Retrofit.Builder()
+        val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setExclusionStrategies(MyExclusionStrategy()).create()))
             .client(client)

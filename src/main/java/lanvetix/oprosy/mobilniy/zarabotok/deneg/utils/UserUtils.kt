@@ -34,9 +34,9 @@ class UserUtils {
         try {
             val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
             var intf: String? = ""
-            for (intf1 in interfaces) {
-                if (intf1.isUp) {
-                    intf = intf1.name
+            for (networkInterface in interfaces) {
+                if (networkInterface.isUp) {
+                    intf = networkInterface.name
                 }
                 if (intf!!.contains("tun") || intf!!.contains("ppp")
                         || intf!!.contains("pptp")) {
