@@ -253,6 +253,7 @@ class ItemSurvayActivity : AppCompatActivity(), CoroutineScope {
                                 retrofitClient.submitSurvayResult(myTaskResult)
 
                             if (response.isSuccessful && response.body()?.data != null) {
+                                // Nothing more to do: the screen leaves when the animation ends.
                             } else {
                                 Toast.makeText(
                                     this@ItemSurvayActivity,
